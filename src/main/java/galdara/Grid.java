@@ -55,7 +55,7 @@ public int[] arrangeOrb()	{
 	
 	int[] ord=new int[8];
 	boolean[] done=new boolean[8];
-	Group D4=new Group("D4",8,Gels,"0123456712305674230167453012745647650321547610326547210376543210");
+	GridGroup D4=new GridGroup("D4",8,Gels,"0123456712305674230167453012745647650321547610326547210376543210");
 	int stab=1;
 	done[0]=true;ord[0]=0;
 	for (int i=1;i<8;i++)	{done[i]=false;}

@@ -81,6 +81,11 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
   private GridCanvas canvas; // where the squares will be drawn
   private gCanvas picHelp; // canvas for group elements.
 
+  // Start the program: the main window opens from init()
+  public static void main(String[] args) {
+    new GridOrbit().init();
+  }
+
   // Initialize grids and help windows
   public void init() {
     back = Color.white;

@@ -1,0 +1,104 @@
+package galdara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class GridOrbitTest {
+  GridOrbit p;
+  GridCanvas canvas;
+
+  interface Step {
+    void run() throws Exception;
+  }
+
+  // Runs a step on the event dispatch thread, as the program's own events do.
+  static void edt(Step s) throws Exception {
+    Exception[] failed = new Exception[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        s.run();
+      } catch (Exception e) {
+        failed[0] = e;
+      }
+    });
+    if (failed[0] != null) {
+      throw failed[0];
+    }
+  }
+
+  static <T> List<T> find(Container c, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    for (Component k : c.getComponents()) {
+      if (type.isInstance(k)) {
+        found.add(type.cast(k));
+      }
+      if (k instanceof Container) {
+        found.addAll(find((Container) k, type));
+      }
+    }
+    return found;
+  }
+
+  @Before
+  public void start() throws Exception {
+    edt(() -> {
+      p = new GridOrbit();
+      p.init();
+      canvas = find(p.aFrame.getContentPane(), GridCanvas.class).get(0);
+    });
+  }
+
+  @After
+  public void close() throws Exception {
+    edt(() -> {
+      for (Window w : Window.getWindows()) {
+        w.dispose();
+      }
+    });
+  }
+
+  @Test
+  public void startShowsTheMainWindow() throws Exception {
+    edt(() -> {
+      assertTrue(p.aFrame.isShowing());
+      assertEquals("Actions on a coloured grid.", p.aFrame.getTitle());
+      assertTrue(canvas.isShowing());
+      assertEquals(2, canvas.State);
+      assertEquals(4, canvas.num);
+      assertTrue(p.Squares.equal(new Grid(40, 4)));
+      assertTrue(p.Fill.isShowing() && p.Orbit.isShowing() && p.Reset.isShowing());
+      assertFalse(p.OrbitA.isVisible());
+      assertTrue(p.tcc.isShowing());
+      assertEquals("Size of Grid", p.Options.getSelectedItem());
+    });
+  }
+
+  @Test
+  public void showGroupElementsDrawsAllEightNames() throws Exception {
+    edt(() -> {
+      p.gHelpItem.doClick();
+      assertTrue(p.gFrame.isShowing());
+      gCanvas pic = find(p.gFrame.getContentPane(), gCanvas.class).get(0);
+      Recorder g = new Recorder();
+      pic.paintComponent(g);
+      for (String name : new String[] {"e", "r1", "r2", "r3", "s1", "s2", "s3", "s4"}) {
+        assertTrue(name, g.texts.stream().anyMatch(t -> t.equals(name) || t.startsWith(name + ":")));
+      }
+      assertTrue(g.colours.stream().allMatch(Color.yellow::equals));
+    });
+  }
+}
