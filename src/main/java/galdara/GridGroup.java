@@ -123,7 +123,7 @@ public int getOrder() {return order;}
 public int getSnum()	{return num;}
 
 public String compose(int a, int b)	{
-	int c=row[(a+1)][(b+1)];
+	int c=row[a][b];
 	return el[c];
 }
 

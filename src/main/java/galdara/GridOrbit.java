@@ -320,6 +320,7 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
     if (event.getSource() == (Reset)) {
       State = 2;
       chosen = 1;
+      canvas.setChosen(chosen);
       count = 0;
       el = 0;
       Squares.FillCol(Color.white);

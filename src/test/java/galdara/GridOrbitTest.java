@@ -8,6 +8,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +29,12 @@ public class GridOrbitTest {
   }
 
   // Runs a step on the event dispatch thread, as the program's own events do.
-  static void edt(Step s) throws Exception {
-    Exception[] failed = new Exception[1];
+  static void edt(Step s) throws Throwable {
+    Throwable[] failed = new Throwable[1];
     SwingUtilities.invokeAndWait(() -> {
       try {
         s.run();
-      } catch (Exception e) {
+      } catch (Throwable e) {
         failed[0] = e;
       }
     });
@@ -53,8 +56,30 @@ public class GridOrbitTest {
     return found;
   }
 
+  // A press on the centre of a square of the main grid, as the mouse gives it to the canvas.
+  void click(int row, int col) {
+    int half = p.gsize / 2;
+    canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0,
+        p.gl + p.gsize * col + half, p.gt + p.gsize * row + half, 1, false, MouseEvent.BUTTON1));
+  }
+
+  // A key as the canvas hands it to its listeners: an arrow key is pressed, a character is typed.
+  void key(int code, char c) {
+    for (KeyListener l : canvas.getKeyListeners()) {
+      if (code == KeyEvent.VK_UNDEFINED) {
+        l.keyTyped(new KeyEvent(canvas, KeyEvent.KEY_TYPED, 0, 0, code, c));
+      } else {
+        l.keyPressed(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, code, c));
+      }
+    }
+  }
+
+  void type(char c) {
+    key(KeyEvent.VK_UNDEFINED, c);
+  }
+
   @Before
-  public void start() throws Exception {
+  public void start() throws Throwable {
     edt(() -> {
       p = new GridOrbit();
       p.init();
@@ -63,7 +88,7 @@ public class GridOrbitTest {
   }
 
   @After
-  public void close() throws Exception {
+  public void close() throws Throwable {
     edt(() -> {
       for (Window w : Window.getWindows()) {
         w.dispose();
@@ -72,7 +97,7 @@ public class GridOrbitTest {
   }
 
   @Test
-  public void startShowsTheMainWindow() throws Exception {
+  public void startShowsTheMainWindow() throws Throwable {
     edt(() -> {
       assertTrue(p.aFrame.isShowing());
       assertEquals("Actions on a coloured grid.", p.aFrame.getTitle());
@@ -88,7 +113,7 @@ public class GridOrbitTest {
   }
 
   @Test
-  public void showGroupElementsDrawsAllEightNames() throws Exception {
+  public void showGroupElementsDrawsAllEightNames() throws Throwable {
     edt(() -> {
       p.gHelpItem.doClick();
       assertTrue(p.gFrame.isShowing());
@@ -99,6 +124,24 @@ public class GridOrbitTest {
         assertTrue(name, g.texts.stream().anyMatch(t -> t.equals(name) || t.startsWith(name + ":")));
       }
       assertTrue(g.colours.stream().allMatch(Color.yellow::equals));
+    });
+  }
+
+  @Test
+  public void resetStartsOverAndReturnColoursTheOutlinedSquare() throws Throwable {
+    edt(() -> {
+      p.tcc.setColor(Color.red);
+      click(1, 2);
+      p.Orbit.doClick();
+      p.Reset.doClick();
+      assertEquals(2, canvas.State);
+      assertTrue(p.Squares.equal(new Grid(40, 4)));
+      assertTrue(p.Fill.isVisible() && p.Orbit.isVisible() && p.Options.isVisible() && p.colPanel.isVisible());
+      assertFalse(p.OrbitA.isVisible());
+      int outlined = canvas.chosen;
+      type('\n');
+      assertEquals(Color.red, p.Squares.getCol(outlined / 4, outlined % 4));
+      assertEquals(1, outlined);
     });
   }
 }
