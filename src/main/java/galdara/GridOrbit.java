@@ -214,6 +214,7 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
     if (sqchosen == true) {
       Squares.ChangeGrid(chosen, colchoice);
       canvas.setChosen(chosen);
+      canvas.requestFocus(); // keys now move the outline from this square
       State = 2; // should be already...
       canvas.setState(State);
       // Cleared again so that a later press outside the grid does not recolour the last square.
