@@ -44,6 +44,8 @@ public void setChosen(int inch)	{chosen=inch;}
  */
 public void paintComponent(Graphics g)	{
 	
+	g.setColor(back);	// clear what the last state drew
+	g.fillRect(0,0,getWidth(),getHeight());
 	g.setFont(f);
 	int size=Orbs[0].getSize();
 	switch(State)	{

@@ -207,7 +207,8 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
     int y = e.getY();
     // The bounds are strict, so a press exactly on the outer edge of the grid chooses nothing and
     // sqchosen stays false.
-    if ((gl < x) && (x < (gl + (grnum * gsize))) && (gt < y) && (y < (gt + (grnum * gsize)))) {
+    // Squares are chosen only while colouring; the orbit views keep their controls until Reset.
+    if ((State == 2) && (gl < x) && (x < (gl + (grnum * gsize))) && (gt < y) && (y < (gt + (grnum * gsize)))) {
       chosen = Squares.Getsqnumber(Squares.GetRow(gt, y), Squares.GetCol(gl, x));
       sqchosen = true;
     }
@@ -393,6 +394,9 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
       }
     }
     if (event.getSource() == (exitItem)) {
+      hFrame.dispose(); // the helper windows first, as moving one would show aFrame again
+      mFrame.dispose();
+      gFrame.dispose();
       aFrame.dispose(); // Get rid of this
       this.dispose(); // and this too
     }
@@ -446,6 +450,7 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
         Orbs[i].setNum(grnum);
       }
       canvas.setNum(grnum);
+      fonts(); // the orbit squares' size depends on grnum at the largest size
       chosen = 0;
       canvas.setChosen(chosen);
       count = 0;
@@ -738,8 +743,7 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
         break;
       case 3:
         gsize = 80;
-        // grnum is read when fonts() runs, so this choice follows the grid size chosen before the
-        // size menu item.
+        // itemStateChanged calls fonts() too, so this follows each change of the grid size.
         if (grnum != 5) {
           orbsize = 40;
         } else { // smaller orbit grids for the 5 x 5 grid

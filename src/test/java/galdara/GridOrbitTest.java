@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -176,7 +177,12 @@ public class GridOrbitTest {
       p.tcc.setColor(Color.red);
       click(1, 2);
       p.Orbit.doClick();
+      BufferedImage shown = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+      canvas.paint(shown.getGraphics());
+      assertEquals(Color.red.getRGB(), shown.getRGB(130, 240)); // the square in s1's image
       p.Reset.doClick();
+      canvas.paint(shown.getGraphics());
+      assertEquals(Color.white.getRGB(), shown.getRGB(130, 240)); // the orbit is cleared
       assertEquals(2, canvas.State);
       assertTrue(p.Squares.equal(new Grid(40, 4)));
       assertTrue(p.Fill.isVisible() && p.Orbit.isVisible() && p.Options.isVisible() && p.colPanel.isVisible());
@@ -363,8 +369,13 @@ public class GridOrbitTest {
   @Test
   public void exitClosesTheWindows() throws Throwable {
     edt(() -> {
+      p.helpItem.doClick();
+      p.gHelpItem.doClick();
+      p.alert();
       p.exitItem.doClick();
-      assertFalse(p.aFrame.isDisplayable() || p.isDisplayable());
+      for (Window w : new Window[] {p.aFrame, p, p.hFrame, p.gFrame, p.mFrame}) {
+        assertFalse(w.getName(), w.isDisplayable());
+      }
     });
   }
 
