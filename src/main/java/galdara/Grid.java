@@ -141,11 +141,8 @@ public void ShowSquare(int left, int top, int sq, Graphics g, Color high)	{
 
 public int getSize()	{return size;}
 	
-/**
- * The +1 and -1 cancel, so the result is i*grsize+j. For example, (1,2) on a grid of 3 gives 5.
- */
 public int Getsqnumber(int i, int j)	{
-	return ((i*grsize)+(j+1))-1;
+	return i*grsize+j;
 }
 
 /**
@@ -169,7 +166,6 @@ public Grid Act(int el, int insize)	{
 	for (int i=0;i<grsize;i++)	{
 		for (int j=0;j<grsize;j++)	{
 			int asq=(GetOrbit(el,(Getsqnumber(i,j))))[1];
-			int ai=asq/grsize;int aj=asq%grsize;
 			act.ChangeGrid(asq,this.sqcol[i][j]);
 		}
 	}
