@@ -201,7 +201,6 @@ public class GridOrbit extends JFrame implements ActionListener, ItemListener, M
   public void mousePressed(MouseEvent e) {
     // get here when the mouse is pressed.
     // a square clicked on the grid is coloured in
-    getGraphics();
     // normally choose a square
     int x = e.getX();
     int y = e.getY();
